@@ -1,0 +1,51 @@
+package app.dialog;
+
+import android.animation.ValueAnimator;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.view.View;
+
+import b.h.e.a_2;
+
+import com.panda.drink.R;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+public class WaveHelper {
+    public ValueAnimator animator;
+
+    public int level;
+    public int maxLevel = 100;
+
+    public int width;
+    public int height;
+    public int offset;
+    public int amplitude;
+
+    public float animatedValue;
+    public View view;
+    public Paint mPaint;
+
+    public WaveHelper(View view) {
+        this.view = view;
+        // Amplitude is 3 dp converted to pixels for the view's density.
+        this.amplitude = AutoSizeUtils.dp2px(view.getContext(), 3);
+        this.mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.mPaint.setColor(a_2.a(view.getContext(), R.color.bottle_wave_color));
+        // SRC_IN paints the wave only where existing content is already drawn, clipping it to that
+        // shape.
+        this.mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+    }
+
+
+    /**
+     * Stores the animator's current value and requests a redraw; postInvalidate allows calling
+     * from any thread.
+     */
+    public void updateWave(ValueAnimator animation) {
+        this.animatedValue = (float) animation.getAnimatedValue();
+        this.view.postInvalidate();
+    }
+
+}

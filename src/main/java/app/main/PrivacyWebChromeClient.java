@@ -1,0 +1,36 @@
+package app.main;
+
+import android.text.TextUtils;
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.zalrivik.remind.PrivacyActivity;
+
+public class PrivacyWebChromeClient extends WebChromeClient {
+
+    public PrivacyWebChromeClient(PrivacyActivity privacyActivity) {
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+    }
+
+    @Override
+    public void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
+        // The check runs only on a non-empty title and matches "error" in any letter case, but the
+        // branch takes no action.
+        if (!TextUtils.isEmpty(title) && title.toLowerCase().contains("error")) {
+        }
+    }
+
+    @Override
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        super.onGeolocationPermissionsShowPrompt(origin, callback);
+        // Every origin is granted location access without asking the user, and the false flag
+        // keeps the grant from being remembered past this request.
+        callback.invoke(origin, true, false);
+    }
+
+}

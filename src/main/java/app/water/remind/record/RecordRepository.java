@@ -1,0 +1,152 @@
+package app.water.remind.record;
+
+import app.water.remind.record.item.HeaderRecord;
+import app.water.remind.record.item.HourRecord;
+import app.water.remind.record.item.RecordItem;
+import app.water.remind.record.item.WaterRecordEntityInfo;
+
+import com.zalrivik.remind.App;
+import com.zalrivik.remind.record.bean.WaterRecordBean;
+
+import d.a.a_2;
+
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+import io.objectbox.query.Query;
+import io.objectbox.query.QueryBuilder;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public class RecordRepository {
+
+    /**
+     * Keys are hour-precise, so 9 a.m. on a given day formats as yyyyMMdd followed by 09; one
+     * record per hour per day.
+     */
+    public SimpleDateFormat timeFormat = new SimpleDateFormat("yyyyMMddHH", Locale.getDefault());
+    public Map<String, OnRecordChangedListener> listeners = new HashMap<>();
+    public a_2<WaterRecordBean> recordBox;
+
+    private RecordRepository() {
+        this.recordBox = App.boxStore.a(WaterRecordBean.class);
+    }
+
+    /**
+     * Returns -1 for an hour still ahead, 2 for the current hour without a record,
+     * 0 for a past hour without a record and 1 for an hour already recorded.
+     */
+    public int getStateForHour(int hour) {
+        Calendar calendar = Calendar.getInstance();
+        int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
+        if (hour > currentHour) {
+            return -1;
+        }
+        // Minutes and seconds stay as they are, which does not matter because the key format drops
+        // them.
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        String timeString = timeFormat.format(calendar.getTime());
+
+        QueryBuilder<WaterRecordBean> builder = recordBox.b();
+        builder.a(WaterRecordEntityInfo.timeProperty, timeString);
+        Query<WaterRecordBean> query = builder.a();
+        // Fetches at most 10 matches for the hour key; only emptiness is checked here.
+        List records = (List) query.c.a(new d.a.j.b_2(query), query.g, 10, true);
+        if (records.isEmpty()) {
+            if (currentHour == hour) {
+                return 2;
+            } else {
+                return 0;
+            }
+        } else {
+            return 1;
+        }
+    }
+
+    public void saveRecord(int hour) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        String timeString = timeFormat.format(calendar.getTime());
+        QueryBuilder<WaterRecordBean> builder = recordBox.b();
+        builder.a(WaterRecordEntityInfo.timeProperty, timeString);
+        Query<WaterRecordBean> query = builder.a();
+        // The same hour-key lookup as in getStateForHour, so re-signing an hour overwrites its
+        // first record instead of adding a duplicate.
+        List records = (List) query.c.a(new d.a.j.b_2(query), query.g, 10, true);
+        WaterRecordBean record;
+        if (records.isEmpty()) {
+            record = new WaterRecordBean();
+        } else {
+            record = (WaterRecordBean) records.get(0);
+        }
+        record.signTime = System.currentTimeMillis();
+        record.time = timeString;
+        a_2<WaterRecordBean> box = recordBox;
+        // Reuses the thread's active cursor when there is one; otherwise a new transaction is
+        // opened and closed again if creating the cursor fails.
+        Cursor cursor = box.a();
+        if (cursor == null) {
+            Transaction transaction = box.a.b();
+            try {
+                cursor = transaction.a(box.b);
+            } catch (RuntimeException e) {
+                transaction.close();
+                throw e;
+            }
+        }
+        try {
+            cursor.a(record);
+            // commit only when no outer transaction is active on this thread
+            if (box.c.get() == null) {
+                cursor.close();
+                Transaction transaction = cursor.a();
+                transaction.a();
+                int[] changedIds = transaction.nativeCommit(transaction.b);
+                transaction.c_4.a(transaction, changedIds);
+                transaction.close();
+            }
+        } finally {
+            box.a(cursor);
+        }
+        // Listeners are notified after the write, whether or not it was committed here.
+        for (Map.Entry<String, OnRecordChangedListener> entry : listeners.entrySet()) {
+            entry.getValue().onChanged();
+        }
+    }
+
+    public List<RecordItem> getHourItems() {
+        List<RecordItem> records = new ArrayList<>();
+        // Covers hours 6 through 19, with a header inserted before 6 and before 12, giving 16
+        // items.
+        for (int i = 6; i < 20; i++) {
+            if (i == 6) {
+                records.add(new HeaderRecord("上午"));
+            }
+            if (i == 12) {
+                records.add(new HeaderRecord("下午"));
+            }
+            int state = getStateForHour(i);
+            records.add(new HourRecord(i, state));
+        }
+        return records;
+    }
+
+    public interface OnRecordChangedListener {
+
+        void onChanged();
+    }
+
+    /**
+     * Holder class gives a lazily created, single shared instance.
+     */
+    public static final class RepositoryHolder {
+
+        public static final RecordRepository INSTANCE = new RecordRepository();
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.zalrivik.remind.record;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.water.remind.record.WaterRecordAdapter;
+
+import b.b.k.a_2;
+import b.b.k.l;
+
+import com.panda.drink.R;
+
+/**
+ * Screen listing water records in a vertical list, with the toolbar used as the action bar and an
+ * up arrow that closes the screen.
+ */
+public class WaterRecordActivity extends l {
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_water_record);
+        Toolbar toolbar = findViewById(R.id.toolbar_water_record);
+        a(toolbar);
+        a_2 supportActionBar = l();
+        if (supportActionBar != null) {
+            supportActionBar.a(R.string.drink_record);
+            supportActionBar.c(true);
+            supportActionBar.d(true);
+        }
+        // Rows come only from the adapter created here; this screen passes it no data.
+        RecyclerView mRecyclerView = findViewById(R.id.recycler_water_record);
+        // Fixed size lets the list skip relayout of itself when item content changes; the view's
+        // size comes from the layout, not its rows.
+        mRecyclerView.setHasFixedSize(true);
+        //动画
+        DefaultItemAnimator animator = new DefaultItemAnimator();
+        mRecyclerView.setItemAnimator(animator);
+        //方向
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setAdapter(new WaterRecordAdapter());
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The up arrow in the toolbar closes this screen instead of navigating to a parent
+        // declared elsewhere.
+        if (item.getItemId() == android.R.id.home) {
+            f.a();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Builds a plain intent with no extras, so any context can open the screen.
+     */
+    public static void start (Context context){
+        Intent intent = new Intent(context,WaterRecordActivity.class);
+        context.startActivity(intent);
+    }
+}
