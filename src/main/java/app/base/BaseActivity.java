@@ -1,9 +1,9 @@
 package app.base;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The common base for the app's activities, adding nothing to its parent.
  */
-public abstract class BaseActivity extends l {
+public abstract class BaseActivity extends AppCompatActivity {
 }

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b.b.k.u;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.panda.drink.R;
 
 import java.util.Random;
 
-public class GoldDialog extends u {
+public class GoldDialog extends AppCompatDialog {
 
     public String titleString;
     public AppCompatTextView messageText;

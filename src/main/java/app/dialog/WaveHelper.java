@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.view.View;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.panda.drink.R;
 
@@ -15,8 +15,9 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 public class WaveHelper {
     public ValueAnimator animator;
 
-    public int level;
-    public int maxLevel = 100;
+    public int waterLevel;
+    public int maxProgress = 100;
+    public int progressStep;
 
     public int width;
     public int height;
@@ -32,7 +33,7 @@ public class WaveHelper {
         // Amplitude is 3 dp converted to pixels for the view's density.
         this.amplitude = AutoSizeUtils.dp2px(view.getContext(), 3);
         this.mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.mPaint.setColor(a_2.a(view.getContext(), R.color.bottle_wave_color));
+        this.mPaint.setColor(ContextCompat.getColor(view.getContext(), R.color.bottle_wave_color));
         // SRC_IN paints the wave only where existing content is already drawn, clipping it to that
         // shape.
         this.mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -43,8 +44,10 @@ public class WaveHelper {
      * Stores the animator's current value and requests a redraw; postInvalidate allows calling
      * from any thread.
      */
-    public void updateWave(ValueAnimator animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         this.animatedValue = (float) animation.getAnimatedValue();
+        // onDraw shifts the wave by offset, so the wave drifts with the animator.
+        this.offset = (int) animatedValue;
         this.view.postInvalidate();
     }
 

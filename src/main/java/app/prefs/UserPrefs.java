@@ -7,14 +7,14 @@ import com.zalrivik.remind.App;
 
 public class UserPrefs {
 
-    public SharedPreferences prefs;
+    public SharedPreferences preferences;
 
     private UserPrefs() {
         // Preferences are read from the app-wide instance, so it must exist before first access.
-        prefs = App.instance.getSharedPreferences("user_info", Context.MODE_PRIVATE);
+        preferences = App.instance.getSharedPreferences("user_info", Context.MODE_PRIVATE);
     }
 
-    public static final class UserPrefsHolder {
+    public static final class Holder {
         public static final UserPrefs INSTANCE = new UserPrefs();
     }
 

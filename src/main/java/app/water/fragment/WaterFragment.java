@@ -82,7 +82,7 @@ public class WaterFragment extends Fragment {
             if (stateForHour == 2) {
                 moneyButton.setBackgroundResource(R.drawable.bg_bt_no_active);
                 RecordRepository.RepositoryHolder.instance.saveRecord(index);
-                new GoldDialog(k()).show();
+                new GoldDialog(getContext()).show();
             }
         });
         AppCompatImageView imageRecord = view.findViewById(R.id.image_water_record);
@@ -92,7 +92,7 @@ public class WaterFragment extends Fragment {
         //设置
         view.<AppCompatImageView>findViewById(R.id.image_setting)
                 .setOnClickListener(view1 -> {
-                    Intent intent = new Intent(k(), SettingActivity.class);
+                    Intent intent = new Intent(getContext(), SettingActivity.class);
                     // A negative request code means no result is delivered back here.
                     startActivityForResult(intent, -1);
                 });
@@ -101,24 +101,24 @@ public class WaterFragment extends Fragment {
                 .setOnClickListener(mRecordClickListener);
         totalText = view.findViewById(R.id.text_water_total);
         loseText = view.findViewById(R.id.text_water_lose);
-        RecordRepository.OnChangedListener changedListener = WaterFragment.this::updateProgress;
+        RecordRepository.OnRecordChangedListener changedListener = WaterFragment.this::updateProgress;
         // Registered under a fixed key. The removal below must use the same string, or the
         // repository keeps calling updateProgress on detached views.
-        RecordRepository.RepositoryHolder.instance.changedListeners.put("WaterFragment", changedListener);
+        RecordRepository.RepositoryHolder.instance.listeners.put("WaterFragment", changedListener);
         //ui初始化
         updateProgress();
     }
 
     @Override
-    public void y() {
+    public void onDestroyView() {
         // Unregister before the super call so no change callback reaches this fragment afterwards.
-        RecordRepository.RepositoryHolder.instance.changedListeners.remove("WaterFragment");
-        super.y();
+        RecordRepository.RepositoryHolder.instance.listeners.remove("WaterFragment");
+        super.onDestroyView();
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         //初始化 按钮 状态
         Calendar c = Calendar.getInstance();
         int index = c.get(Calendar.HOUR_OF_DAY);

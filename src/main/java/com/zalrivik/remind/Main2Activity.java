@@ -21,7 +21,7 @@ public class Main2Activity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final boolean user_init = UserPrefs.PrefsHolder.instance.prefs.getBoolean("user_init", false);
+        final boolean user_init = UserPrefs.Holder.INSTANCE.preferences.getBoolean("user_init", false);
         // New users are sent to the profile screen. The return skips the layout and fragment,
         // since this activity is already finishing.
         if (!user_init) {

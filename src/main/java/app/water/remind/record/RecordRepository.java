@@ -8,10 +8,8 @@ import app.water.remind.record.item.WaterRecordEntityInfo;
 import com.zalrivik.remind.App;
 import com.zalrivik.remind.record.bean.WaterRecordBean;
 
-import d.a.a_2;
+import io.objectbox.Box;
 
-import io.objectbox.Cursor;
-import io.objectbox.Transaction;
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
 
@@ -31,10 +29,10 @@ public class RecordRepository {
      */
     public SimpleDateFormat timeFormat = new SimpleDateFormat("yyyyMMddHH", Locale.getDefault());
     public Map<String, OnRecordChangedListener> listeners = new HashMap<>();
-    public a_2<WaterRecordBean> recordBox;
+    public Box<WaterRecordBean> recordBox;
 
     private RecordRepository() {
-        this.recordBox = App.boxStore.a(WaterRecordBean.class);
+        this.recordBox = App.boxStore.boxFor(WaterRecordBean.class);
     }
 
     /**
@@ -52,11 +50,11 @@ public class RecordRepository {
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         String timeString = timeFormat.format(calendar.getTime());
 
-        QueryBuilder<WaterRecordBean> builder = recordBox.b();
-        builder.a(WaterRecordEntityInfo.timeProperty, timeString);
-        Query<WaterRecordBean> query = builder.a();
+        QueryBuilder<WaterRecordBean> builder = recordBox.query();
+        builder.equal(WaterRecordEntityInfo.timeProperty, timeString, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        Query<WaterRecordBean> query = builder.build();
         // Fetches at most 10 matches for the hour key; only emptiness is checked here.
-        List records = (List) query.c.a(new d.a.j.b_2(query), query.g, 10, true);
+        List records = query.find(0, 10);
         if (records.isEmpty()) {
             if (currentHour == hour) {
                 return 2;
@@ -72,12 +70,12 @@ public class RecordRepository {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         String timeString = timeFormat.format(calendar.getTime());
-        QueryBuilder<WaterRecordBean> builder = recordBox.b();
-        builder.a(WaterRecordEntityInfo.timeProperty, timeString);
-        Query<WaterRecordBean> query = builder.a();
+        QueryBuilder<WaterRecordBean> builder = recordBox.query();
+        builder.equal(WaterRecordEntityInfo.timeProperty, timeString, QueryBuilder.StringOrder.CASE_SENSITIVE);
+        Query<WaterRecordBean> query = builder.build();
         // The same hour-key lookup as in getStateForHour, so re-signing an hour overwrites its
         // first record instead of adding a duplicate.
-        List records = (List) query.c.a(new d.a.j.b_2(query), query.g, 10, true);
+        List records = query.find(0, 10);
         WaterRecordBean record;
         if (records.isEmpty()) {
             record = new WaterRecordBean();
@@ -86,33 +84,7 @@ public class RecordRepository {
         }
         record.signTime = System.currentTimeMillis();
         record.time = timeString;
-        a_2<WaterRecordBean> box = recordBox;
-        // Reuses the thread's active cursor when there is one; otherwise a new transaction is
-        // opened and closed again if creating the cursor fails.
-        Cursor cursor = box.a();
-        if (cursor == null) {
-            Transaction transaction = box.a.b();
-            try {
-                cursor = transaction.a(box.b);
-            } catch (RuntimeException e) {
-                transaction.close();
-                throw e;
-            }
-        }
-        try {
-            cursor.a(record);
-            // commit only when no outer transaction is active on this thread
-            if (box.c.get() == null) {
-                cursor.close();
-                Transaction transaction = cursor.a();
-                transaction.a();
-                int[] changedIds = transaction.nativeCommit(transaction.b);
-                transaction.c_4.a(transaction, changedIds);
-                transaction.close();
-            }
-        } finally {
-            box.a(cursor);
-        }
+        recordBox.put(record);
         // Listeners are notified after the write, whether or not it was committed here.
         for (Map.Entry<String, OnRecordChangedListener> entry : listeners.entrySet()) {
             entry.getValue().onChanged();
@@ -146,7 +118,7 @@ public class RecordRepository {
      */
     public static final class RepositoryHolder {
 
-        public static final RecordRepository INSTANCE = new RecordRepository();
+        public static final RecordRepository instance = new RecordRepository();
     }
 
 }

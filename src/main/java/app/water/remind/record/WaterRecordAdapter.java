@@ -22,7 +22,7 @@ import java.util.List;
 public class WaterRecordAdapter extends RecyclerView.Adapter<WaterRecordAdapter.RecordViewHolder> {
 
     public List<RecordItem> records = new ArrayList<>();
-    public RecordRepository repository = RecordRepository.RepositoryHolder.INSTANCE;
+    public RecordRepository repository = RecordRepository.RepositoryHolder.instance;
 
     public WaterRecordAdapter() {
         records.addAll(repository.getHourItems());
@@ -72,7 +72,7 @@ public class WaterRecordAdapter extends RecyclerView.Adapter<WaterRecordAdapter.
                 stateView.setOnClickListener(v -> {
                     // only hours without a record (current or past) can be signed
                     if (record.state == 2 || record.state == 0) {
-                        RecordRepository.RepositoryHolder.INSTANCE.saveRecord(record.hour);
+                        RecordRepository.RepositoryHolder.instance.saveRecord(record.hour);
                         // The whole list is rebuilt from the repository rather than patching one
                         // item, so every hour's state is recomputed after the save.
                         adapter.records.clear();

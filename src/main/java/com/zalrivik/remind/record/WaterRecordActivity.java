@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.water.remind.record.WaterRecordAdapter;
 
-import b.b.k.a_2;
-import b.b.k.l;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.panda.drink.R;
 
@@ -21,7 +21,7 @@ import com.panda.drink.R;
  * Screen listing water records in a vertical list, with the toolbar used as the action bar and an
  * up arrow that closes the screen.
  */
-public class WaterRecordActivity extends l {
+public class WaterRecordActivity extends AppCompatActivity {
 
 
     @Override
@@ -29,12 +29,12 @@ public class WaterRecordActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_water_record);
         Toolbar toolbar = findViewById(R.id.toolbar_water_record);
-        a(toolbar);
-        a_2 supportActionBar = l();
+        setSupportActionBar(toolbar);
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(R.string.drink_record);
-            supportActionBar.c(true);
-            supportActionBar.d(true);
+            supportActionBar.setTitle(R.string.drink_record);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Rows come only from the adapter created here; this screen passes it no data.
         RecyclerView mRecyclerView = findViewById(R.id.recycler_water_record);
@@ -45,7 +45,7 @@ public class WaterRecordActivity extends l {
         DefaultItemAnimator animator = new DefaultItemAnimator();
         mRecyclerView.setItemAnimator(animator);
         //方向
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(new WaterRecordAdapter());
     }
@@ -55,7 +55,7 @@ public class WaterRecordActivity extends l {
         // The up arrow in the toolbar closes this screen instead of navigating to a parent
         // declared elsewhere.
         if (item.getItemId() == android.R.id.home) {
-            f.a();
+            onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

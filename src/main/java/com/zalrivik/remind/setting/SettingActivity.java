@@ -7,8 +7,8 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.a_2;
-import b.b.k.l;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.panda.drink.R;
 import com.zalrivik.remind.Privacy1Activity;
@@ -17,13 +17,13 @@ import com.zalrivik.remind.user.UserInfoActivity;
 /**
  * Settings screen linking to the user info and privacy pages and showing a fixed version label.
  */
-public class SettingActivity extends l {
+public class SettingActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The up arrow closes this screen.
         if (item.getItemId() == android.R.id.home) {
-            f.a();
+            onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -34,11 +34,11 @@ public class SettingActivity extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         Toolbar toolbar = findViewById(R.id.toolbar_setting);
-        a(toolbar);
-        a_2 supportActionBar = l();
+        setSupportActionBar(toolbar);
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.d(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Passing false opens the user screen as a child page: it shows its toolbar and, on save,
         // just closes without starting the home screen.

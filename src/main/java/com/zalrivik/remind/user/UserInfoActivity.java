@@ -15,8 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.prefs.UserPrefs;
 
-import b.b.k.a_2;
-import b.b.k.l;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.panda.drink.R;
 import com.zalrivik.remind.Main2Activity;
@@ -25,7 +25,7 @@ import com.zalrivik.remind.Main2Activity;
  * Edits gender, weight unit and weight, stored in shared preferences; gender and measure are 0 or
  * 1 and mirror the highlighted button.
  */
-public class UserInfoActivity extends l implements View.OnClickListener {
+public class UserInfoActivity extends AppCompatActivity implements View.OnClickListener {
 
     public int measure;
     public int gender;
@@ -109,12 +109,12 @@ public class UserInfoActivity extends l implements View.OnClickListener {
         if (!fromHome) {
             Toolbar toolbar = findViewById(R.id.toolbar_user_info);
             toolbar.setVisibility(View.VISIBLE);
-            a(toolbar);
+            setSupportActionBar(toolbar);
         }
-        a_2 supportActionBar = l();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d(true);
-            supportActionBar.c(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
         girlView = findViewById(R.id.text_gender_girl);
         boyView = findViewById(R.id.text_gender_boy);
@@ -158,7 +158,7 @@ public class UserInfoActivity extends l implements View.OnClickListener {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             // The up arrow closes this screen.
-            f.a();
+            onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);
