@@ -39,6 +39,8 @@ public class WaterProgressView extends View {
     public int mViewWidth;
     public int mViewHeight;
     public RectF mWavebackRectF;
+    // The last progress set, applied again once the view has a size.
+    public int progress;
 
     public WaterProgressView(Context context) {
         this(context, null);
@@ -143,6 +145,7 @@ public class WaterProgressView extends View {
         // Integer step per unit of progress leaving 10dp headroom; e.g. h 300px, 30px headroom,
         // maxProgress 100 gives step 2.
         waveHelper.progressStep = (h - AutoSizeUtils.dp2px(waveHelper.view.getContext(), 10.0F)) / waveHelper.maxProgress;
+        setProgress(progress);
         // Any running animator is cancelled before it is replaced so resizing never leaves two
         // running.
         if (waveHelper.animator != null) {
@@ -160,6 +163,7 @@ public class WaterProgressView extends View {
 
 
     public void setProgress(int progress) {
+        this.progress = progress;
         WaveHelper waveHelper = mWaveHelper;
         // Values above maxProgress are ignored, keeping the last level; there is no check for
         // negatives, and nothing here redraws.
