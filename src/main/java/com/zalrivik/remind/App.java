@@ -42,6 +42,7 @@ public class App extends Application {
         //写入实体表
         entityBuilder.entityDone();
         //写入模型表
+        // Every model field has to be written before this call closes the table.
         //导出模型字节
         BoxStoreBuilder storeBuilder = new BoxStoreBuilder(modelBuilder.build());
         WaterRecordEntityInfo entityInfo = WaterRecordEntityInfo.instance;
