@@ -20,7 +20,7 @@ public final class  WaterRecordBeanCursor extends Cursor<WaterRecordBean> {
 
     @Override
     public final long getId(WaterRecordBean entity) {
-        return entity.id;
+        return WaterRecordEntityInfo.idGetter.getId(entity);
     }
 
     @Override
