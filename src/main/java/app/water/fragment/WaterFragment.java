@@ -40,10 +40,11 @@ public class WaterFragment extends Fragment {
         List<RecordItem> items = RecordRepository.RepositoryHolder.instance.getHourItems();
         float drinkIndex = 0;
         int lose = 0;
+        int hours = 0;
         for (RecordItem item : items) {
-            // Only type-0 items are treated as hour records. Any other type still counts in
-            // items.size() and in the total.
+            // Only type-0 items are hour records and count in the total; the headers do not.
             if (item.getItemType() == 0) {
+                hours++;
                 final int state = ((HourRecord) item).state;
                 //计算百分比 状态为1的算一点 状态为0的，0点
                 if (state == 1) {
@@ -56,10 +57,10 @@ public class WaterFragment extends Fragment {
         }
         // Example: 3 drunk out of 12 items gives (3/12)*100 = 25. With no items, 0f/0f is NaN and
         // (int) NaN is 0, so the ring shows 0.
-        int progress = (int) ((drinkIndex / (float) items.size()) * 100.0f);
+        int progress = (int) ((drinkIndex / (float) hours) * 100.0f);
         //滚动进度条
         waterProgress.setProgress(progress);
-        totalText.setText(String.valueOf(items.size()));
+        totalText.setText(String.valueOf(hours));
         loseText.setText(String.valueOf(lose));
     }
 

@@ -58,7 +58,7 @@ public class WaterFragmentTest {
     public void signingTheCurrentHourStoresItAndRedrawsTheHome() {
         int hour = TestState.hour();
         WaterFragment fragment = home(Robolectric.setupActivity(Main2Activity.class));
-        assertEquals("16", fragment.totalText.getText().toString());
+        assertEquals("14", fragment.totalText.getText().toString());
         assertEquals(String.valueOf(hour - 6), fragment.loseText.getText().toString());
         assertEquals(0, fragment.waterProgress.progress);
 
@@ -69,8 +69,8 @@ public class WaterFragmentTest {
                 shadowOf(fragment.moneyButton.getBackground()).getCreatedFromResId());
         assertTrue(ShadowDialog.getLatestDialog() instanceof GoldDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        // One of the 16 items is signed now: the listener redrew the bottle.
-        assertEquals(6, fragment.waterProgress.progress);
+        // One of the 14 hours is signed now: the listener redrew the bottle.
+        assertEquals(7, fragment.waterProgress.progress);
 
         ShadowDialog.getLatestDialog().dismiss();
         fragment.moneyButton.performClick();
@@ -83,8 +83,8 @@ public class WaterFragmentTest {
         repository.saveRecord(8);
         repository.saveRecord(9);
         WaterProgressView bottle = home(Robolectric.setupActivity(Main2Activity.class)).waterProgress;
-        assertEquals(12, bottle.progress);
-        assertEquals(bottle.getHeight() - 12 * bottle.mWaveHelper.progressStep, bottle.mWaveHelper.waterLevel);
+        assertEquals(14, bottle.progress);
+        assertEquals(bottle.getHeight() - 14 * bottle.mWaveHelper.progressStep, bottle.mWaveHelper.waterLevel);
         assertTrue(bottle.mWaveHelper.offset > 0);
     }
 
