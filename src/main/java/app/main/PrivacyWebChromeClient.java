@@ -28,9 +28,9 @@ public class PrivacyWebChromeClient extends WebChromeClient {
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         super.onGeolocationPermissionsShowPrompt(origin, callback);
-        // Every origin is granted location access without asking the user, and the false flag
-        // keeps the grant from being remembered past this request.
-        callback.invoke(origin, true, false);
+        // No origin gets location access, and the false flag keeps the refusal from being
+        // remembered past this request.
+        callback.invoke(origin, false, false);
     }
 
 }

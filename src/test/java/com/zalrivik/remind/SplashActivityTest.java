@@ -116,6 +116,10 @@ public class SplashActivityTest {
         assertTrue(shadow.getWebViewClient() instanceof ViewClient);
         assertEquals("https://docs.qq.com/doc/EXAMPLE", shadow.getLastLoadedUrl());
         assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "https://docs.qq.com/doc/OTHER"));
+        boolean[] located = {true};
+        shadow.getWebChromeClient().onGeolocationPermissionsShowPrompt("https://docs.qq.com",
+                (origin, allow, retain) -> located[0] = allow);
+        assertFalse(located[0]);
 
         DownloadHandler downloads = (DownloadHandler) shadow.getDownloadListener();
         downloads.onDownloadStart("https://example.org/a.pdf", "", "", "application/pdf", 1);
