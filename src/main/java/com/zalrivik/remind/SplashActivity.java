@@ -102,6 +102,13 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        // A returning user who leaves during the delay does not get the home page.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * The single preference file holding the go_first flag.
      */
