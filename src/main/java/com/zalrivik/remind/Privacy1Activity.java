@@ -19,6 +19,7 @@ public class Privacy1Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy1);
         webView = findViewById(R.id.webview);
+        webView.resumeTimers();
         try {
             // Loads the bundled page. A failure is only logged and leaves the view blank.
             webView.loadUrl("file:///android_asset/privacy.html");

@@ -23,6 +23,7 @@ public class PrivacyActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         webView = new WebView(this);
+        webView.resumeTimers();
 
         container = new FrameLayout(this);
         // -1 is MATCH_PARENT, so the WebView fills the whole screen.
@@ -62,6 +63,7 @@ public class PrivacyActivity extends AppCompatActivity {
         webView.removeAllViews();
         webView.destroyDrawingCache();
         // pauseTimers acts on every WebView in the process, not only this one.
+        // Each privacy page resumes them when it opens.
         webView.pauseTimers();
         webView.destroy();
         // Any later use of webView after destruction throws NullPointerException.
