@@ -17,7 +17,6 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.core.content.ContextCompat;
 
-import app.main.Styleables;
 import app.dialog.WaveHelper;
 
 import com.panda.drink.R;
@@ -54,8 +53,8 @@ public class WaterProgressView extends View {
         super(context, attrs, defStyleAttr);
         // Software layer for this view's drawing.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.WaterProgressView);
-        Drawable bottle = typedArray.getDrawable(0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WaterProgressView);
+        Drawable bottle = typedArray.getDrawable(R.styleable.WaterProgressView_bottle);
         typedArray.recycle();
         // The bottle drawable attribute is required; construction fails without it.
         if (bottle == null) {
