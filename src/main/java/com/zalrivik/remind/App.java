@@ -62,7 +62,7 @@ public class App extends Application {
             filesDir = (File) method.invoke(this);
             if (filesDir == null) {
                 System.err.println("getFilesDir() returned null - retrying once...");
-                // Retried exactly once. A second null is rejected at 268.
+                // Retried exactly once. A second null is rejected below.
                 filesDir = (File) method.invoke(this);
             }
         } catch (Exception e) {

@@ -104,8 +104,8 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.activity_user_info);
         // A missing extra counts as the first-run path, which hides the toolbar.
         fromHome = getIntent().getBooleanExtra("is_home", true);
-        // The toolbar only becomes the action bar when shown, so on the first-run path l() may
-        // have no bar to set up.
+        // The toolbar only becomes the action bar when shown, so on the first-run path
+        // getSupportActionBar() may have no bar to set up.
         if (!fromHome) {
             Toolbar toolbar = findViewById(R.id.toolbar_user_info);
             toolbar.setVisibility(View.VISIBLE);
