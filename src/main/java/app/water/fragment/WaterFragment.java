@@ -42,8 +42,8 @@ public class WaterFragment extends Fragment {
         int lose = 0;
         int hours = 0;
         for (RecordItem item : items) {
-            // Only type-0 items are hour records and count in the total; the headers do not.
-            if (item.getItemType() == 0) {
+            // Only hour items count in the total; the headers do not.
+            if (item.getItemType() == RecordItem.ITEM_HOUR) {
                 hours++;
                 final int state = ((HourRecord) item).state;
                 //计算百分比 状态为1的算一点 状态为0的，0点

@@ -26,9 +26,9 @@ public class PrivacyActivity extends AppCompatActivity {
         webView.resumeTimers();
 
         container = new FrameLayout(this);
-        // -1 is MATCH_PARENT, so the WebView fills the whole screen.
-        container.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        container.addView(this.webView, new FrameLayout.LayoutParams(-1, -1));
+        // MATCH_PARENT both ways, so the WebView fills the whole screen.
+        container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        container.addView(this.webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         setContentView(this.container);
         WebSettings webSettings = webView.getSettings();

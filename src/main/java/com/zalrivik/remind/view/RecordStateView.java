@@ -1,6 +1,7 @@
 package com.zalrivik.remind.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -44,7 +45,7 @@ public class RecordStateView extends FrameLayout {
             int pH = AutoSizeUtils.dp2px(getContext(), 7);
             int textSize = 12;
             btFillBottle.setTextSize(textSize);
-            btFillBottle.setTextColor(0xFFFFFFFF);
+            btFillBottle.setTextColor(Color.WHITE);
             btFillBottle.setPadding(pH, 0, pH, 0);
             btFillBottle.setText(R.string.replenishment_card);
             btFillBottle.setGravity(Gravity.CENTER);
@@ -62,7 +63,7 @@ public class RecordStateView extends FrameLayout {
             int pH = AutoSizeUtils.dp2px(getContext(), 7);
             int textSize = 12;
             btPunch.setTextSize(textSize);
-            btPunch.setTextColor(0xFFFFFFFF);
+            btPunch.setTextColor(Color.WHITE);
             btPunch.setPadding(pH, 0, pH, 0);
             btPunch.setText(R.string.punch);
             btPunch.setGravity(Gravity.CENTER);
@@ -75,7 +76,7 @@ public class RecordStateView extends FrameLayout {
             int pH = AutoSizeUtils.dp2px(getContext(), 7);
             int textSize = 12;
             btPunch.setTextSize(textSize);
-            btPunch.setTextColor(0xFFFFFFFF);
+            btPunch.setTextColor(Color.WHITE);
             btPunch.setPadding(pH, 0, pH, 0);
             btPunch.setText(R.string.punch);
             btPunch.setGravity(Gravity.CENTER);
