@@ -57,7 +57,7 @@ public class WaterFragment extends Fragment {
         }
         // Example: 3 drunk out of 12 items gives (3/12)*100 = 25. With no items, 0f/0f is NaN and
         // (int) NaN is 0, so the ring shows 0.
-        int progress = (int) ((drinkIndex / (float) hours) * 100.0f);
+        int progress = (int) ((drinkIndex / hours) * 100.0f);
         //滚动进度条
         waterProgress.setProgress(progress);
         totalText.setText(String.valueOf(hours));

@@ -1,7 +1,6 @@
 package com.zalrivik.remind;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
@@ -30,7 +29,6 @@ public class Main2Activity extends AppCompatActivity {
             return;
         }
         setContentView(R.layout.activity_main2);
-        FrameLayout frame = findViewById(R.id.frame);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         WaterFragment fragment = new WaterFragment();

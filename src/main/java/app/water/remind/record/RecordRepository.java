@@ -54,7 +54,7 @@ public class RecordRepository {
         builder.equal(WaterRecordEntityInfo.timeProperty, timeString, QueryBuilder.StringOrder.CASE_SENSITIVE);
         Query<WaterRecordBean> query = builder.build();
         // Fetches at most 10 matches for the hour key; only emptiness is checked here.
-        List records = query.find(0, 10);
+        List<WaterRecordBean> records = query.find(0, 10);
         if (records.isEmpty()) {
             if (currentHour == hour) {
                 return 2;
@@ -75,12 +75,12 @@ public class RecordRepository {
         Query<WaterRecordBean> query = builder.build();
         // The same hour-key lookup as in getStateForHour, so re-signing an hour overwrites its
         // first record instead of adding a duplicate.
-        List records = query.find(0, 10);
+        List<WaterRecordBean> records = query.find(0, 10);
         WaterRecordBean record;
         if (records.isEmpty()) {
             record = new WaterRecordBean();
         } else {
-            record = (WaterRecordBean) records.get(0);
+            record = records.get(0);
         }
         record.signTime = System.currentTimeMillis();
         record.time = timeString;

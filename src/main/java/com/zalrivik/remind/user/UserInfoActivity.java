@@ -73,7 +73,7 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
                     try {
                         // Only whole numbers parse; "65.5", an empty box or a value beyond int
                         // range all fall through to 0 and are rejected.
-                        weight = Integer.valueOf(text.toString().trim());
+                        weight = Integer.parseInt(text.toString().trim());
                     } catch (NumberFormatException e) {
                         // 非数字输入按无效体重处理
                         weight = 0;

@@ -43,8 +43,7 @@ public class RecordStateView extends FrameLayout {
             btFillBottle.setBackgroundResource(R.drawable.bg_bt_drink_home);
             // 7dp side padding keeps the text and icon off the rounded edges.
             int pH = AutoSizeUtils.dp2px(getContext(), 7);
-            int textSize = 12;
-            btFillBottle.setTextSize(textSize);
+            btFillBottle.setTextSize(12);
             btFillBottle.setTextColor(Color.WHITE);
             btFillBottle.setPadding(pH, 0, pH, 0);
             btFillBottle.setText(R.string.replenishment_card);
@@ -61,8 +60,7 @@ public class RecordStateView extends FrameLayout {
             AppCompatTextView btPunch = new AppCompatTextView(getContext());
             btPunch.setBackgroundResource(R.drawable.bg_bt_no_active);
             int pH = AutoSizeUtils.dp2px(getContext(), 7);
-            int textSize = 12;
-            btPunch.setTextSize(textSize);
+            btPunch.setTextSize(12);
             btPunch.setTextColor(Color.WHITE);
             btPunch.setPadding(pH, 0, pH, 0);
             btPunch.setText(R.string.punch);
@@ -74,8 +72,7 @@ public class RecordStateView extends FrameLayout {
             AppCompatTextView btPunch = new AppCompatTextView(getContext());
             btPunch.setBackgroundResource(R.drawable.bg_bt_drink_home);
             int pH = AutoSizeUtils.dp2px(getContext(), 7);
-            int textSize = 12;
-            btPunch.setTextSize(textSize);
+            btPunch.setTextSize(12);
             btPunch.setTextColor(Color.WHITE);
             btPunch.setPadding(pH, 0, pH, 0);
             btPunch.setText(R.string.punch);
