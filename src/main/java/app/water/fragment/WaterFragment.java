@@ -38,7 +38,7 @@ public class WaterFragment extends Fragment {
      */
     public final void updateProgress() {
         List<RecordItem> items = RecordRepository.RepositoryHolder.instance.getHourItems();
-        float drinkIndex = 0;
+        float drinkCount = 0;
         int lose = 0;
         int hours = 0;
         for (RecordItem item : items) {
@@ -48,7 +48,7 @@ public class WaterFragment extends Fragment {
                 final int state = ((HourRecord) item).state;
                 //计算百分比 状态为1的算一点 状态为0的，0点
                 if (state == 1) {
-                    drinkIndex++;
+                    drinkCount++;
 
                 } else if (state == 0) {
                     lose++;
@@ -57,7 +57,7 @@ public class WaterFragment extends Fragment {
         }
         // Example: 3 drunk out of 12 items gives (3/12)*100 = 25. With no items, 0f/0f is NaN and
         // (int) NaN is 0, so the ring shows 0.
-        int progress = (int) ((drinkIndex / hours) * 100.0f);
+        int progress = (int) ((drinkCount / hours) * 100.0f);
         //滚动进度条
         waterProgress.setProgress(progress);
         totalText.setText(String.valueOf(hours));
@@ -76,20 +76,20 @@ public class WaterFragment extends Fragment {
         moneyButton.setOnClickListener(v -> {
             //点击暂时的金币按钮，并且，改变这个按钮状态，和record
             Calendar c = Calendar.getInstance();
-            int index = c.get(Calendar.HOUR_OF_DAY);
-            final int stateForHour = RecordRepository.RepositoryHolder.instance.getStateForHour(index);
+            int hour = c.get(Calendar.HOUR_OF_DAY);
+            final int stateForHour = RecordRepository.RepositoryHolder.instance.getStateForHour(hour);
             // Only state 2 is rewarded. Saving the record should move the hour out of state 2, so
             // repeat taps do nothing.
             if (stateForHour == 2) {
                 moneyButton.setBackgroundResource(R.drawable.bg_bt_no_active);
-                RecordRepository.RepositoryHolder.instance.saveRecord(index);
+                RecordRepository.RepositoryHolder.instance.saveRecord(hour);
                 new GoldDialog(getContext()).show();
             }
         });
         AppCompatImageView imageRecord = view.findViewById(R.id.image_water_record);
-        View.OnClickListener mRecordClickListener = view1 -> WaterRecordActivity.start(view.getContext());
+        View.OnClickListener recordClickListener = view1 -> WaterRecordActivity.start(view.getContext());
         //补卡 打卡记录
-        imageRecord.setOnClickListener(mRecordClickListener);
+        imageRecord.setOnClickListener(recordClickListener);
         //设置
         view.<AppCompatImageView>findViewById(R.id.image_setting)
                 .setOnClickListener(view1 -> {
@@ -99,7 +99,7 @@ public class WaterFragment extends Fragment {
                 });
         //补卡 打卡记录
         view.findViewById(R.id.bt_replenishment_card)
-                .setOnClickListener(mRecordClickListener);
+                .setOnClickListener(recordClickListener);
         totalText = view.findViewById(R.id.text_water_total);
         loseText = view.findViewById(R.id.text_water_lose);
         RecordRepository.OnRecordChangedListener changedListener = WaterFragment.this::updateProgress;
@@ -122,9 +122,9 @@ public class WaterFragment extends Fragment {
         super.onResume();
         //初始化 按钮 状态
         Calendar c = Calendar.getInstance();
-        int index = c.get(Calendar.HOUR_OF_DAY);
+        int hour = c.get(Calendar.HOUR_OF_DAY);
         final int stateForHour = RecordRepository.RepositoryHolder.instance
-                .getStateForHour(index);
+                .getStateForHour(hour);
         if (stateForHour == 1) {
             // Null until onViewCreated has run.
             if (moneyButton != null)

@@ -20,10 +20,10 @@ public class Main2Activity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final boolean user_init = UserPrefs.Holder.INSTANCE.preferences.getBoolean("user_init", false);
+        final boolean userInit = UserPrefs.Holder.INSTANCE.preferences.getBoolean("user_init", false);
         // New users are sent to the profile screen. The return skips the layout and fragment,
         // since this activity is already finishing.
-        if (!user_init) {
+        if (!userInit) {
             UserInfoActivity.start(this, true);
             finish();
             return;

@@ -37,17 +37,17 @@ public class WaterRecordActivity extends AppCompatActivity {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Rows come only from the adapter created here; this screen passes it no data.
-        RecyclerView mRecyclerView = findViewById(R.id.recycler_water_record);
+        RecyclerView recyclerView = findViewById(R.id.recycler_water_record);
         // Fixed size lets the list skip relayout of itself when item content changes; the view's
         // size comes from the layout, not its rows.
-        mRecyclerView.setHasFixedSize(true);
+        recyclerView.setHasFixedSize(true);
         //动画
         DefaultItemAnimator animator = new DefaultItemAnimator();
-        mRecyclerView.setItemAnimator(animator);
+        recyclerView.setItemAnimator(animator);
         //方向
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.setAdapter(new WaterRecordAdapter());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(new WaterRecordAdapter());
     }
 
     @Override

@@ -47,10 +47,10 @@ public class SettingActivity extends AppCompatActivity {
             //隐私政策
             startActivity(new Intent(SettingActivity.this,Privacy1Activity.class));
         });
-        AppCompatTextView versionCode=findViewById(R.id.text_setting_version);
+        AppCompatTextView versionText=findViewById(R.id.text_setting_version);
         // The version text is a fixed string here, not read from the package, so it must be
         // updated by hand.
-        versionCode.setText("1.0.1.0102");
+        versionText.setText("1.0.1.0102");
     }
 
 }

@@ -148,10 +148,10 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
             weightUnitView.setText(R.string.lb);
         }
 
-        String weightS = String.valueOf(UserPrefs.Holder.INSTANCE.preferences.getInt("user_weight", 50));
-        weightInput.setText(weightS);
+        String weightText = String.valueOf(UserPrefs.Holder.INSTANCE.preferences.getInt("user_weight", 50));
+        weightInput.setText(weightText);
         // Puts the cursor after the restored weight, e.g. position 2 for "50".
-        weightInput.setSelection(weightS.length());
+        weightInput.setSelection(weightText.length());
     }
 
     @Override
