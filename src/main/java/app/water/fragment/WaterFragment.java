@@ -91,7 +91,7 @@ public class WaterFragment extends Fragment {
         //补卡 打卡记录
         imageRecord.setOnClickListener(recordClickListener);
         //设置
-        view.<AppCompatImageView>findViewById(R.id.image_setting)
+        view.findViewById(R.id.image_setting)
                 .setOnClickListener(view1 -> {
                     Intent intent = new Intent(getContext(), SettingActivity.class);
                     // A negative request code means no result is delivered back here.
@@ -102,7 +102,7 @@ public class WaterFragment extends Fragment {
                 .setOnClickListener(recordClickListener);
         totalText = view.findViewById(R.id.text_water_total);
         loseText = view.findViewById(R.id.text_water_lose);
-        RecordRepository.OnRecordChangedListener changedListener = WaterFragment.this::updateProgress;
+        RecordRepository.OnRecordChangedListener changedListener = this::updateProgress;
         // Registered under a fixed key. The removal below must use the same string, or the
         // repository keeps calling updateProgress on detached views.
         RecordRepository.RepositoryHolder.instance.listeners.put("WaterFragment", changedListener);

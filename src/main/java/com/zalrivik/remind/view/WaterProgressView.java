@@ -86,11 +86,10 @@ public class WaterProgressView extends View {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        WaveHelper waveHelper = mWaveHelper;
-        ValueAnimator animator = waveHelper.animator;
+        ValueAnimator animator = mWaveHelper.animator;
         if (animator != null) {
             animator.cancel();
-            waveHelper.animator = null;
+            mWaveHelper.animator = null;
         }
     }
 
@@ -143,7 +142,7 @@ public class WaterProgressView extends View {
         waveHelper.waterLevel = h;
         // Integer step per unit of progress leaving 10dp headroom; e.g. h 300px, 30px headroom,
         // maxProgress 100 gives step 2.
-        waveHelper.progressStep = (h - AutoSizeUtils.dp2px(waveHelper.view.getContext(), 10.0F)) / waveHelper.maxProgress;
+        waveHelper.progressStep = (h - AutoSizeUtils.dp2px(getContext(), 10.0F)) / waveHelper.maxProgress;
         setProgress(progress);
         // Any running animator is cancelled before it is replaced so resizing never leaves two
         // running.
@@ -163,11 +162,10 @@ public class WaterProgressView extends View {
 
     public void setProgress(int progress) {
         this.progress = progress;
-        WaveHelper waveHelper = mWaveHelper;
         // Values above maxProgress are ignored, keeping the last level; there is no check for
         // negatives, and nothing here redraws.
-        if (progress <= waveHelper.maxProgress) {
-            waveHelper.waterLevel = waveHelper.height - progress * waveHelper.progressStep;
+        if (progress <= mWaveHelper.maxProgress) {
+            mWaveHelper.waterLevel = mWaveHelper.height - progress * mWaveHelper.progressStep;
         }
     }
 
