@@ -56,8 +56,7 @@ public class GoldDialog extends AppCompatDialog {
         // matches what the user saw.
         doubleButton.setOnClickListener(v -> {
             this.dismiss();
-            GoldDialog dialog = new DoubleGoldDialog(getContext(), randomValue);
-            dialog.show();
+            new DoubleGoldDialog(getContext(), randomValue).show();
         });
     }
 }

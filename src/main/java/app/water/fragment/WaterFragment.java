@@ -94,8 +94,7 @@ public class WaterFragment extends Fragment {
         view.findViewById(R.id.image_setting)
                 .setOnClickListener(view1 -> {
                     Intent intent = new Intent(getContext(), SettingActivity.class);
-                    // A negative request code means no result is delivered back here.
-                    startActivityForResult(intent, -1);
+                    startActivity(intent);
                 });
         //补卡 打卡记录
         view.findViewById(R.id.bt_replenishment_card)
