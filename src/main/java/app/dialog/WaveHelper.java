@@ -26,17 +26,17 @@ public class WaveHelper {
 
     public float animatedValue;
     public View view;
-    public Paint mPaint;
+    public Paint wavePaint;
 
     public WaveHelper(View view) {
         this.view = view;
         // Amplitude is 3 dp converted to pixels for the view's density.
         this.amplitude = AutoSizeUtils.dp2px(view.getContext(), 3);
-        this.mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.mPaint.setColor(ContextCompat.getColor(view.getContext(), R.color.bottle_wave_color));
+        this.wavePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.wavePaint.setColor(ContextCompat.getColor(view.getContext(), R.color.bottle_wave_color));
         // SRC_IN paints the wave only where existing content is already drawn, clipping it to that
         // shape.
-        this.mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        this.wavePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
     }
 
 

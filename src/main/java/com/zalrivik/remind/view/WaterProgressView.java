@@ -120,7 +120,7 @@ public class WaterProgressView extends View {
         path.lineTo(waveHelper.width, waveHelper.height);
         path.lineTo(0.0F, waveHelper.height);
         path.close();
-        bottleInnerCanvas.drawPath(path, waveHelper.mPaint);
+        bottleInnerCanvas.drawPath(path, waveHelper.wavePaint);
         canvas.drawBitmap(bottleInner, 0, 0, null);
     }
 
